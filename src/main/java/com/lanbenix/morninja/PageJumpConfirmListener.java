@@ -1,0 +1,55 @@
+package com.lanbenix.morninja;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.Toast;
+
+/**
+ * Positive button of the jump dialog. It opens one entry by its number in the category and then
+ * finishes the list activity.
+ */
+public class PageJumpConfirmListener implements DialogInterface.OnClickListener {
+	
+	private final EditText input;
+	private final PageJumpListener listener;
+
+    public PageJumpConfirmListener(PageJumpListener listener,EditText input){
+        this.listener = listener;
+        this.input = input;
+    }
+    
+    @Override 
+    public void onClick(DialogInterface dialog, int whichButton) {
+    	String gelenKelime = input.getText().toString();
+        if (TextUtils.isEmpty(gelenKelime)) {
+				Toast.makeText(listener.activity
+								.getApplicationContext(),
+								"You did not enter a number!",
+								Toast.LENGTH_LONG).show();
+				return;
+        }
+        // The input type is numeric, but a value longer than int range still makes parseInt throw.
+        // Zero passes both checks.
+        int gelenSayfa = Integer.parseInt(gelenKelime);
+        // The upper bound is the item count, so entry numbers 1 to itemCount are accepted. For
+        // example, with "adet" = 57, entering 58 shows "Max. : 57".
+        if (gelenSayfa > listener.itemCount) {
+				Toast.makeText(listener.activity
+								.getApplicationContext(),
+								"Max. : " + listener.itemCountText,
+								Toast.LENGTH_LONG).show();
+				return;
+        }
+        Intent webView = new Intent(
+				listener.activity,
+				WebSayfa.class);
+		webView.putExtra("katid", listener.itemId);
+		webView.putExtra("sirano", gelenKelime);
+		webView.putExtra("adet", listener.itemCountText); 
+		webView.putExtra("gorev", "direktiklama");
+		listener.activity.startActivity(webView);
+		listener.activity.finish();
+    }
+}

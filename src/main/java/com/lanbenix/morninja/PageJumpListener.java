@@ -1,0 +1,60 @@
+package com.lanbenix.morninja;
+
+import android.content.DialogInterface;
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Holds the category data that PageJumpConfirmListener reads through these public final fields, so
+ * that listener needs no copies of them.
+ */
+public class PageJumpListener implements View.OnClickListener {
+    public final AltAk activity;
+    public final String itemName;
+    public final String itemCountText;
+    public final int itemCount;
+    public final String itemId;
+
+    public PageJumpListener(AltAk activity,String itemName,String itemCountText,int itemCount,String itemId){
+        this.activity = activity;
+        this.itemName = itemName;
+        this.itemCountText = itemCountText;
+        this.itemCount = itemCount;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+	AlertDialog.Builder alert = new AlertDialog.Builder(
+			activity);
+	// The returned intent is ignored. All data comes from the constructor fields.
+	activity.getIntent();
+	String itesmIsim = itemName;
+	alert.setTitle(itesmIsim);
+	// The message shows the allowed range. For example, 57 items shows "1 - 57".
+	String message1 = "1 - " + itemCountText;
+	alert.setMessage(message1);
+		final EditText input = new EditText(activity);
+		// The keyboard is limited to digits, so a minus sign or letters cannot reach parseInt in
+		// the confirm listener.
+		input.setInputType(InputType.TYPE_CLASS_NUMBER);
+		alert.setView(input);
+		alert.setPositiveButton("Search",new PageJumpConfirmListener(this,input));
+				alert.setNegativeButton("Cancel",
+						new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(
+									DialogInterface dialog,
+									int whichButton) {
+
+							}
+						});
+
+				alert.show();
+
+	}
+}

@@ -1,0 +1,302 @@
+package com.lanbenix.morninja;
+
+import android.annotation.SuppressLint;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.k.l;
+
+import c.e.b.a.a.d;
+import c.e.b.a.a.e;
+import c.e.b.a.a.f;
+
+import data.local.db.DatabaseHelper;
+
+import java.io.IOException;
+import java.util.Random;
+
+public class WebSayfa extends l {
+    public DatabaseHelper database;
+    public TextView detailView;
+    public TextView headerView;
+    public TextView titleView;
+
+    static {
+        new Random();
+    }
+
+    public void onBackPressed() {
+        f.a();
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.web_detay_ic);
+        this.database = new DatabaseHelper(this);
+        // An IOException from createDatabase is rethrown as an Error, so the activity cannot open
+        // without its database.
+        try {
+            this.database.createDatabase();
+            try {
+                this.database.getWritableDatabase();
+                // Columns 1, 2 and 3 of the first ad-settings row are read. Only the first is used
+                // below.
+                Cursor yrfk = this.database.getAdSettings();
+                // moveToFirst is not checked, so an empty settings table makes getString throw.
+                yrfk.moveToFirst();
+                String unitid = yrfk.getString(1);
+                String bannerid = yrfk.getString(2);
+                String interstatialid = yrfk.getString(3);
+                f adView = new f(this);
+                adView.setAdSize(e.m);
+                adView.setAdUnitId(unitid);
+                RelativeLayout adMobView = (RelativeLayout) findViewById(R.id.adMobView);
+                // The ad container is sized to the banner height before the banner is added, so
+                // the layout reserves the space up front.
+                int adHeight = e.m.a(this);
+                adMobView.getLayoutParams().height = adHeight;
+                adMobView.addView(adView);
+                d adRequest = new d.a_2().a();
+                adView.a(adRequest);
+                // All four extras travel as strings. adet, sirano and katid must hold decimal
+                // integers, or parseInt throws and the activity fails to open.
+                final Intent iin = getIntent();
+                final String oan = iin.getStringExtra("katid");
+                final String adet = iin.getStringExtra("adet");
+                final String sirano = iin.getStringExtra("sirano");
+                final String gorev = iin.getStringExtra("gorev");
+                final int pageCount = Integer.parseInt(adet);
+                int pageNumber = Integer.parseInt(sirano);
+                int categoryNumber = Integer.parseInt(oan);
+                final Button buttonFirst = (Button) findViewById(R.id.butona);
+                Button buttonPrevious = (Button) findViewById(R.id.butonb);
+                final Button buttonNext = (Button) findViewById(R.id.butonc);
+                Button buttonLast = (Button) findViewById(R.id.butond);
+                Button buttonJump = (Button) findViewById(R.id.butone);
+                Button buttonCopy = (Button) findViewById(R.id.butonf);
+                // Only "direktiklama" enables paging. Any other gorev value shows a fixed header
+                // with the paging buttons hidden. A missing gorev extra throws here.
+                if (gorev.equals("direktiklama")) {
+                    int rndomsayfa = Integer.parseInt(adet);
+                    // The butond button steps back one page, so it is hidden on page 1, where the
+                    // target would be page 0. Visibility 4 hides it but keeps its layout space.
+                    if (pageNumber == 1) {
+                        buttonLast.setVisibility(4);
+                    }
+                    // The butonc button steps forward, so it is hidden on the last page, where
+                    // sirano equals adet.
+                    if (pageNumber == rndomsayfa) {
+                        buttonNext.setVisibility(4);
+                    }
+                    buttonLast.setOnClickListener(new OnClickListener() {
+                        public void onClick(View v) {
+                            // Wi-Fi (type 1) or mobile (type 0) counts as online
+                            boolean internetavailable = false;
+                            try {
+                                // When there is no active network, getActiveNetworkInfo returns
+                                // null. The catch then leaves internetavailable false, and the tap
+                                // counts as offline.
+                                NetworkInfo inf = ((ConnectivityManager) WebSayfa.this.getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+                                if (inf.getType() == 1) {
+                                    System.out.println(inf.getTypeName());
+                                    internetavailable = true;
+                                } else if (inf.getType() == 0) {
+                                    System.out.println(inf.getTypeName());
+                                    internetavailable = true;
+                                }
+                            } catch (Exception e) {
+                                System.out.println("Exception at network connection....." + e);
+                            }
+                            // When online, every 15th page goes through the ad screen
+                            if (internetavailable) {
+                                // The check uses the current page, not the target. From page 30,
+                                // going back opens the ad screen with sirano 29. From page 31, it
+                                // goes straight to 30.
+                                if (Integer.parseInt(sirano) % 15 == 0) {
+                                    WebSayfa.goToPreviousAd(WebSayfa.this);
+                                } else {
+                                    WebSayfa.goToPreviousPage(WebSayfa.this);
+                                }
+                            } else {
+                                WebSayfa.goToPreviousPage(WebSayfa.this);
+                            }
+                        }
+                    });
+                    buttonNext.setOnClickListener(new OnClickListener() {
+                        public void onClick(View v) {
+                            // Wi-Fi (type 1) or mobile (type 0) counts as online
+                            boolean internetavailable = false;
+                            try {
+                                NetworkInfo inf = ((ConnectivityManager) WebSayfa.this.getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+                                if (inf.getType() == 1) {
+                                    System.out.println(inf.getTypeName());
+                                    internetavailable = true;
+                                } else if (inf.getType() == 0) {
+                                    System.out.println(inf.getTypeName());
+                                    internetavailable = true;
+                                }
+                            } catch (Exception e) {
+                                System.out.println("Exception at network connection....." + e);
+                            }
+                            // When online, every 15th page goes through the ad screen
+                            if (internetavailable) {
+                                // From page 15, going forward shows the ad screen carrying sirano
+                                // 16. Offline, the ad screen is always skipped.
+                                if (Integer.parseInt(sirano) % 15 == 0) {
+                                    WebSayfa.goToNextAd(WebSayfa.this);
+                                } else {
+                                    WebSayfa.goToNextPage(WebSayfa.this);
+                                }
+                            } else {
+                                WebSayfa.goToNextPage(WebSayfa.this);
+                            }
+                        }
+                    });
+                    // The jump dialog gets the total both as text, for display and for the next
+                    // intent, and as an int bound.
+                    buttonJump.setOnClickListener(new PageJumpListener(this, adet, pageCount, oan));
+                    this.headerView = (TextView) findViewById(R.id.header_text);
+                    // For example, sirano "3" and adet "40" give "( 3 / 40 )".
+                    StringBuilder srmm = new StringBuilder();
+                    srmm.append("( ");
+                    srmm.append(sirano);
+                    srmm.append(" / ");
+                    srmm.append(adet);
+                    srmm.append(" )");
+                    this.headerView.setText(srmm.toString());
+                } else {
+                    buttonNext.setVisibility(4);
+                    buttonLast.setVisibility(4);
+                    buttonJump.setVisibility(4);
+                    this.headerView = (TextView) findViewById(R.id.header_text);
+                    this.headerView.setText(R.string.yazi4);
+                }
+                // The entry is looked up by category and page. Column 3 of its first row is the
+                // HTML body. No matching row makes getString throw.
+                Cursor yvrdi2 = this.database.getEntry(categoryNumber, pageNumber);
+                yvrdi2.moveToFirst();
+                final String detayi = yvrdi2.getString(3);
+                // Column 5 of the category row is the name shown in the title.
+                Cursor yrfk2 = this.database.getCategory(categoryNumber);
+                yrfk2.moveToFirst();
+                String yzi = yrfk2.getString(5);
+                buttonFirst.setOnClickListener(new OnClickListener() {
+                    public void onClick(View v) {
+                        WebSayfa.this.onBackPressed();
+                    }
+                });
+                this.titleView = (TextView) findViewById(R.id.textTitle);
+                this.detailView = (TextView) findViewById(R.id.detay);
+                // For example, name "X", katid "2" and sirano "7" give "X : 2 | 7".
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(yzi);
+                stringBuilder.append(" : ");
+                stringBuilder.append(oan);
+                stringBuilder.append(" | ");
+                stringBuilder.append(sirano);
+                this.titleView.setText(stringBuilder.toString());
+                // The body is stored as HTML and rendered through Html.fromHtml. The scrolling
+                // movement method lets long text scroll inside the TextView.
+                this.detailView.setText(Html.fromHtml(detayi));
+                this.detailView.setMovementMethod(new ScrollingMovementMethod());
+                buttonCopy.setOnClickListener(new OnClickListener() {
+                    public void onClick(View v) {
+                        ((ClipboardManager) WebSayfa.this.getApplicationContext().getSystemService("clipboard")).setText(WebSayfa.this.detailView.getText());
+                        // The rendered text, not the raw HTML, goes to the clipboard.
+                        Toast.makeText(WebSayfa.this.getApplicationContext(), "Copied to clipboard", 0).show();
+                    }
+                });
+            } catch (SQLException sqle) {
+                throw sqle;
+            }
+        } catch (IOException e) {
+            throw new Error("UnableToUpdateDatabase");
+        }
+    }
+
+    /**
+     * This opens the same activity one page lower and finishes the current one, so only one page
+     * sits on the back stack. katid and adet pass through unchanged. gorev is forced to
+     * "direktiklama" so paging stays on.
+     */
+    public static void goToPreviousPage(WebSayfa sayfa) {
+        Intent iin = sayfa.getIntent();
+        String adet = iin.getStringExtra("adet");
+        String oan = iin.getStringExtra("katid");
+        String sirano = String.valueOf(Integer.parseInt(iin.getStringExtra("sirano")) - 1);
+        Intent intent = new Intent(sayfa, WebSayfa.class);
+        intent.putExtra("katid", oan);
+        intent.putExtra("sirano", sirano);
+        intent.putExtra("adet", adet);
+        intent.putExtra("gorev", "direktiklama");
+        sayfa.startActivity(intent);
+        sayfa.finish();
+    }
+
+    /**
+     * This works like goToPreviousPage, with sirano raised by one.
+     */
+    public static void goToNextPage(WebSayfa sayfa) {
+        Intent iin = sayfa.getIntent();
+        String adet = iin.getStringExtra("adet");
+        String oan = iin.getStringExtra("katid");
+        String sirano = String.valueOf(Integer.parseInt(iin.getStringExtra("sirano")) + 1);
+        Intent intent = new Intent(sayfa, WebSayfa.class);
+        intent.putExtra("katid", oan);
+        intent.putExtra("sirano", sirano);
+        intent.putExtra("adet", adet);
+        intent.putExtra("gorev", "direktiklama");
+        sayfa.startActivity(intent);
+        sayfa.finish();
+    }
+
+    /**
+     * This carries the same extras as goToPreviousPage but opens Ads. sirano is already
+     * decremented, so the ad screen receives the target page.
+     */
+    public static void goToPreviousAd(WebSayfa sayfa) {
+        Intent iin = sayfa.getIntent();
+        String adet = iin.getStringExtra("adet");
+        String oan = iin.getStringExtra("katid");
+        String sirano = String.valueOf(Integer.parseInt(iin.getStringExtra("sirano")) - 1);
+        Intent intent = new Intent(sayfa, Ads.class);
+        intent.putExtra("katid", oan);
+        intent.putExtra("sirano", sirano);
+        intent.putExtra("adet", adet);
+        intent.putExtra("gorev", "direktiklama");
+        sayfa.startActivity(intent);
+        sayfa.finish();
+    }
+
+    /**
+     * This carries the same extras as goToNextPage but opens Ads, with the incremented target
+     * page.
+     */
+    public static void goToNextAd(WebSayfa sayfa) {
+        Intent iin = sayfa.getIntent();
+        String adet = iin.getStringExtra("adet");
+        String oan = iin.getStringExtra("katid");
+        String sirano = String.valueOf(Integer.parseInt(iin.getStringExtra("sirano")) + 1);
+        Intent intent = new Intent(sayfa, Ads.class);
+        intent.putExtra("katid", oan);
+        intent.putExtra("sirano", sirano);
+        intent.putExtra("adet", adet);
+        intent.putExtra("gorev", "direktiklama");
+        sayfa.startActivity(intent);
+        sayfa.finish();
+    }
+}
