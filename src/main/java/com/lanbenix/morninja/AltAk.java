@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.data.db.DataBaseHelper;
+import com.app.database.DatabaseHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -39,7 +39,7 @@ import java.util.Random;
  */
 public class AltAk extends Activity {
 
-	public DataBaseHelper database;
+	public DatabaseHelper database;
 
 	public void onBackPressed()
 	{
@@ -59,9 +59,9 @@ public class AltAk extends Activity {
 		// Drawn once per activity instance, range 0 to 5. On item taps, only the value 2 routes to
 		// Ads, so roughly one page in six does.
 		int advertStyle = generator.nextInt(6);
-		database = new DataBaseHelper(this);
+		database = new DatabaseHelper(this);
 		try {
-			database.createDataBase();
+			database.createDatabase();
 		} catch (IOException ioe) {
 			throw new Error("UnableToUpdateDatabase");
 		}
@@ -72,7 +72,7 @@ public class AltAk extends Activity {
 		}
 		// The ad unit id is read from column 1 of the first settings row. An empty settings cursor
 		// would make getString fail after moveToFirst returns false.
-		Cursor cursur = database.getAdSettings();
+		Cursor cursur = database.getAdIds();
 		cursur.moveToFirst();
 		final String admobID = cursur.getString(1);
 		final String ucuncu = cursur.getString(2);

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.data.db.DataBaseHelper;
+import com.app.database.DatabaseHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -34,7 +34,7 @@ import java.io.IOException;
  */
 public class AnaAk extends Activity {
 
-	public DataBaseHelper database;
+	public DatabaseHelper database;
 
 	/**
 	 * Back asks for confirmation. A positive answer ends the whole process, not only this
@@ -72,9 +72,9 @@ public class AnaAk extends Activity {
 		setContentView(R.layout.ana_lay);
 		headerText = (TextView) findViewById(R.id.header_text);
 		headerText.setText(R.string.app_name);
-		database = new DataBaseHelper(this);
+		database = new DatabaseHelper(this);
 		try {
-			database.createDataBase();
+			database.createDatabase();
 		} catch (IOException ioe) {
 			throw new Error("UnableToUpdateDatabase");
 		}
@@ -83,7 +83,7 @@ public class AnaAk extends Activity {
 		} catch (SQLException sqle) {
 			throw sqle;
 		}
-		Cursor cursur = database.getAdSettings();
+		Cursor cursur = database.getAdIds();
 		cursur.moveToFirst();
 		String admobID = cursur.getString(1);
 		String ucuncu = cursur.getString(2);

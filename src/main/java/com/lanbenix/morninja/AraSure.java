@@ -19,9 +19,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.app.database.DatabaseHelper;
-import c.e.b.a.a.d;
-import c.e.b.a.a.e;
-import c.e.b.a.a.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
 
@@ -91,9 +91,9 @@ public class AraSure extends Activity
 		
 		/**Bottom banner ad*/
 		/**Create the AdView and add the ad unit ID and ad size*/
-		f adView = new f(this);
+		AdView adView = new AdView(this);
 		                                                                 
-		adView.setAdSize(e.m);
+		adView.setAdSize(AdSize.m);
 		adView.setAdUnitId(adID);
 		                                                                 
 		/**Attach the AdView to the top-level ViewGroup*/
@@ -101,15 +101,15 @@ public class AraSure extends Activity
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.adMobView);
 		int iBottomAdBarHeight=0;
 		/**Get the AdSize height**/
-		iBottomAdBarHeight = e.m.a(this);
+		iBottomAdBarHeight = AdSize.m.a(this);
 		// Sets the container height to the banner's pixel height for this context before the view
 		// is added.
 		layout.getLayoutParams().height = iBottomAdBarHeight;
 		layout.addView(adView);    
 		
 		/**Initiate a generic request to load it with an ad*/
-		d adRequest = new d.a_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 	    //ADS
 	    
 	    Button whatsappButton = (Button) findViewById(R.id.butona);

@@ -1,5 +1,6 @@
 package com.lanbenix.morninja;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.text.InputType;
 import android.view.View;
@@ -12,18 +13,26 @@ import androidx.appcompat.app.AlertDialog;
  * that listener needs no copies of them.
  */
 public class PageJumpListener implements View.OnClickListener {
-    public final AltAk activity;
+    public final Activity activity;
     public final String itemName;
     public final String itemCountText;
     public final int itemCount;
     public final String itemId;
 
-    public PageJumpListener(AltAk activity,String itemName,String itemCountText,int itemCount,String itemId){
+    public PageJumpListener(Activity activity,String itemName,String itemCountText,int itemCount,String itemId){
         this.activity = activity;
         this.itemName = itemName;
         this.itemCountText = itemCountText;
         this.itemCount = itemCount;
         this.itemId = itemId;
+    }
+
+    /**
+     * The entry screen's dialog: count is the total as text and max the same total as an int. Its
+     * title is the app's name.
+     */
+    public PageJumpListener(WebSayfa sayfa, String count, int max, String categoryId) {
+        this(sayfa, sayfa.getString(R.string.app_name), count, max, categoryId);
     }
 
     @Override

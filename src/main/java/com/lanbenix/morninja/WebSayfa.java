@@ -17,18 +17,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.b.a.a.d;
-import c.e.b.a.a.e;
-import c.e.b.a.a.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import data.local.db.DatabaseHelper;
+import com.app.database.DatabaseHelper;
 
 import java.io.IOException;
 import java.util.Random;
 
-public class WebSayfa extends l {
+public class WebSayfa extends AppCompatActivity {
     public DatabaseHelper database;
     public TextView detailView;
     public TextView headerView;
@@ -39,7 +39,7 @@ public class WebSayfa extends l {
     }
 
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -55,23 +55,23 @@ public class WebSayfa extends l {
                 this.database.getWritableDatabase();
                 // Columns 1, 2 and 3 of the first ad-settings row are read. Only the first is used
                 // below.
-                Cursor yrfk = this.database.getAdSettings();
+                Cursor yrfk = this.database.getAdIds();
                 // moveToFirst is not checked, so an empty settings table makes getString throw.
                 yrfk.moveToFirst();
                 String unitid = yrfk.getString(1);
                 String bannerid = yrfk.getString(2);
                 String interstatialid = yrfk.getString(3);
-                f adView = new f(this);
-                adView.setAdSize(e.m);
+                AdView adView = new AdView(this);
+                adView.setAdSize(AdSize.m);
                 adView.setAdUnitId(unitid);
                 RelativeLayout adMobView = (RelativeLayout) findViewById(R.id.adMobView);
                 // The ad container is sized to the banner height before the banner is added, so
                 // the layout reserves the space up front.
-                int adHeight = e.m.a(this);
+                int adHeight = AdSize.m.a(this);
                 adMobView.getLayoutParams().height = adHeight;
                 adMobView.addView(adView);
-                d adRequest = new d.a_2().a();
-                adView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
                 // All four extras travel as strings. adet, sirano and katid must hold decimal
                 // integers, or parseInt throws and the activity fails to open.
                 final Intent iin = getIntent();
