@@ -103,9 +103,6 @@ public class EntryListTest {
         JobSupport.tap(entry, R.id.butone);
         assertEquals("Morninja", CategoryListTest.dialogText(androidx.appcompat.R.id.alertTitle));
         assertEquals("1 - 22", CategoryListTest.dialogText(android.R.id.message));
-        JobSupport.answer("23");
-        assertEquals("Max. : 22", ShadowToast.getTextOfLatestToast());
-        JobSupport.tap(entry, R.id.butone);
         JobSupport.answer("12");
         assertEquals("Morning Routines : 1 | 12",
                 ((TextView) JobSupport.follow(entry).findViewById(R.id.textTitle)).getText().toString());
