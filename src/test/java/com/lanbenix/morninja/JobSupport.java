@@ -39,6 +39,11 @@ final class JobSupport {
     static Activity follow(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
+        return start(intent);
+    }
+
+    /** Opens the screen that the intent names. */
+    static Activity start(Intent intent) {
         try {
             return Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
