@@ -47,6 +47,11 @@ public class AltAk extends Activity {
 
 	}
 
+	public void onDestroy() {
+		super.onDestroy();
+		database.close();
+	}
+
 	public TextView selectedValue;
 	public TextView headerText;
 
@@ -77,6 +82,7 @@ public class AltAk extends Activity {
 		final String admobID = cursur.getString(1);
 		final String ucuncu = cursur.getString(2);
 		final String dorduncu = cursur.getString(3);
+		cursur.close();
         AdView mAdMobAdView = new AdView(this);
         mAdMobAdView.setAdSize(AdSize.m);
         mAdMobAdView.setAdUnitId(admobID);
@@ -264,6 +270,7 @@ public class AltAk extends Activity {
 				String editTextValue1 = cursor.getString(0);
 				String editTextValue2 = cursor.getString(1);
 				String editTextValue3 = cursor.getString(2);
+				cursor.close();
 				selectedValue = (TextView) view.findViewById(R.id.degera);
 				// Wi-Fi ya da mobil bağlantı var mı?
 				boolean isWorking = false;

@@ -88,6 +88,7 @@ public class AnaAk extends Activity {
 		String admobID = cursur.getString(1);
 		String ucuncu = cursur.getString(2);
 		String dorduncu = cursur.getString(3);
+		cursur.close();
         AdView mAdMobAdView = new AdView(this);
         mAdMobAdView.setAdSize(AdSize.m);
         mAdMobAdView.setAdUnitId(admobID);
@@ -166,15 +167,16 @@ public class AnaAk extends Activity {
 				// an int, both for the item query and for AltAk.
 				String editTextValue = cursor.getString(0);
                 String editTextValue1 = cursor.getString(5);
+                cursor.close();
                 int mId = Integer.parseInt(editTextValue);
                 Cursor cursur2 = database.getCategoryItems(mId);
                 int sira = cursur2.getCount();
-                // Integer division plus one gives the number of pages at 20 per page. For 45 rows
-                // this is 45/20+1 = 3. For an exact multiple such as 40 rows it gives 3, which
-                // leaves an empty last page. For 0 rows it gives 1.
-                double sayfa = ((sira/20)+1);
+                // The number of pages at 20 per page, rounded up: 45 rows give 44/20+1 = 3 and 40
+                // rows give 2. For 0 rows it gives 1.
+                double sayfa = (((sira-1)/20)+1);
                 // Despite the name, this is the total row count, passed as "adet".
                 String pageNumber = String.valueOf(cursur2.getCount());
+                cursur2.close();
                 // A double such as 3.0 prints as "3.0". Removing ".0" leaves "3", which AltAk can
                 // parse as an int.
                 String pageNumber2 = String.valueOf(sayfa).replace(".0", "");

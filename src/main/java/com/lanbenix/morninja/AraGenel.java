@@ -89,6 +89,7 @@ public class AraGenel extends Activity
 		String adID = cursor.getString(1);
 		cursor.getString(2);
 		cursor.getString(3);
+		cursor.close();
 		
 		/**Bottom banner ad*/
 		/**Create the AdView and add the ad unit ID and ad size*/
@@ -191,6 +192,7 @@ public class AraGenel extends Activity
             	final String rowId = cursor.getString(0);
             	final String katid = cursor.getString(1);
             	final String sirano= cursor.getString(2);
+            	cursor.close();
             	
                 selectedTextView = (TextView) view.findViewById(R.id.degera);
                 

@@ -88,6 +88,7 @@ public class AraSure extends Activity
 		String adID = cursor.getString(1);
 		cursor.getString(2);
 		cursor.getString(3);
+		cursor.close();
 		
 		/**Bottom banner ad*/
 		/**Create the AdView and add the ad unit ID and ad size*/
@@ -180,6 +181,7 @@ public class AraSure extends Activity
             	// 1 is not read here.
             	String sirano = cursor.getString(0);
             	String huneri= cursor.getString(2);
+            	cursor.close();
             	
                 selectedTextView = (TextView) view.findViewById(R.id.degera);
                 

@@ -30,12 +30,16 @@ public class PageJumpConfirmListener implements DialogInterface.OnClickListener 
 								Toast.LENGTH_LONG).show();
 				return;
         }
-        // The input type is numeric, but a value longer than int range still makes parseInt throw.
-        // Zero passes both checks.
-        int gelenSayfa = Integer.parseInt(gelenKelime);
-        // The upper bound is the item count, so entry numbers 1 to itemCount are accepted. For
-        // example, with "adet" = 57, entering 58 shows "Max. : 57".
-        if (gelenSayfa > listener.itemCount) {
+        // A number beyond int range counts as above the item count.
+        int gelenSayfa;
+        try {
+            gelenSayfa = Integer.parseInt(gelenKelime);
+        } catch (NumberFormatException e) {
+            gelenSayfa = Integer.MAX_VALUE;
+        }
+        // Entry numbers 1 to itemCount are accepted. For example, with "adet" = 57, entering 58
+        // or 0 shows "Max. : 57".
+        if (gelenSayfa < 1 || gelenSayfa > listener.itemCount) {
 				Toast.makeText(listener.activity
 								.getApplicationContext(),
 								"Max. : " + listener.itemCountText,

@@ -114,6 +114,7 @@ public class Splash extends Activity {
 		Cursor cursor = database.getAdIds();
         cursor.moveToFirst();
 		String adID = cursor.getString(1);
+		cursor.close();
 		
 		// The built-in resource ids are written only when no banner id is stored yet. An existing
 		// id is kept offline.
@@ -169,6 +170,7 @@ public class Splash extends Activity {
     	       Cursor cursor = database.getAdIds();
     	       cursor.moveToFirst();
     		   String adID = cursor.getString(1);
+    		   cursor.close();
     		   
     		   // An empty server banner keeps any stored id and falls back to the resource ids
     		   // only when none is stored.
@@ -208,6 +210,10 @@ public class Splash extends Activity {
 
     public final void openMainScreen() {
 
+        // Back and leaving the splash finish it, so the timer's later call opens nothing.
+        if (isFinishing()) {
+            return;
+        }
         Intent intent = new Intent(getApplicationContext(), AnaAk.class);
         startActivity(intent);
         // finish removes the splash so back from AnaAk does not return here.

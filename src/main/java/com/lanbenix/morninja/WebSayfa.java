@@ -61,6 +61,7 @@ public class WebSayfa extends AppCompatActivity {
                 String unitid = yrfk.getString(1);
                 String bannerid = yrfk.getString(2);
                 String interstatialid = yrfk.getString(3);
+                yrfk.close();
                 AdView adView = new AdView(this);
                 adView.setAdSize(AdSize.m);
                 adView.setAdUnitId(unitid);
@@ -190,10 +191,13 @@ public class WebSayfa extends AppCompatActivity {
                 Cursor yvrdi2 = this.database.getEntry(categoryNumber, pageNumber);
                 yvrdi2.moveToFirst();
                 final String detayi = yvrdi2.getString(3);
+                yvrdi2.close();
                 // Column 5 of the category row is the name shown in the title.
                 Cursor yrfk2 = this.database.getCategory(categoryNumber);
                 yrfk2.moveToFirst();
                 String yzi = yrfk2.getString(5);
+                yrfk2.close();
+                this.database.close();
                 buttonFirst.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
                         WebSayfa.this.onBackPressed();

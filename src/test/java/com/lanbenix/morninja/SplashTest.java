@@ -1,6 +1,7 @@
 package com.lanbenix.morninja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -25,12 +26,17 @@ public class SplashTest {
     }
 
     @Test
-    public void backSkipsTheWaitAndTheTimerStoresTheBuiltInAdIds() throws Exception {
+    public void backSkipsTheWaitOnceAndTheTimerStoresTheBuiltInAdIds() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(AnaAk.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
-        assertEquals(AnaAk.class.getName(), JobSupport.awaitStart(splash).getComponent().getClassName());
+        for (Thread timer : Thread.getAllStackTraces().keySet()) {
+            if (timer.getClass().getEnclosingClass() == Splash.class) {
+                timer.join(5000);
+            }
+        }
+        assertNull("the timer opened the main screen again", shadowOf(splash).getNextStartedActivity());
         Cursor ids = new DatabaseHelper(splash).getAdIds();
         ids.moveToFirst();
         assertEquals(splash.getString(R.string.banner_ad_unit_id), ids.getString(1));
