@@ -84,12 +84,12 @@ public class AltAk extends Activity {
 		final String dorduncu = cursur.getString(3);
 		cursur.close();
         AdView mAdMobAdView = new AdView(this);
-        mAdMobAdView.setAdSize(AdSize.m);
+        mAdMobAdView.setAdSize(AdSize.BANNER);
         mAdMobAdView.setAdUnitId(admobID);
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.adMobView);
         // The container height is set to the banner's pixel height before the view is added, so
         // the list layout reserves the space even before the ad loads.
-        int scale = AdSize.m.a(this);
+        int scale = AdSize.BANNER.getHeightInPixels(this);
         ViewGroup.LayoutParams adParams = rl.getLayoutParams();
 		adParams.height = scale;
         rl.addView(mAdMobAdView);

@@ -90,10 +90,10 @@ public class AnaAk extends Activity {
 		String dorduncu = cursur.getString(3);
 		cursur.close();
         AdView mAdMobAdView = new AdView(this);
-        mAdMobAdView.setAdSize(AdSize.m);
+        mAdMobAdView.setAdSize(AdSize.BANNER);
         mAdMobAdView.setAdUnitId(admobID);
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.adMobView);
-        int scale = AdSize.m.a(this);
+        int scale = AdSize.BANNER.getHeightInPixels(this);
         ViewGroup.LayoutParams adParams = rl.getLayoutParams();
 		adParams.height = scale;
         rl.addView(mAdMobAdView);

@@ -95,7 +95,7 @@ public class AraGenel extends Activity
 		/**Create the AdView and add the ad unit ID and ad size*/
 		AdView adView = new AdView(this);
 		                                                                 
-		adView.setAdSize(AdSize.m);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(adID);
 		                                                                 
 		/**Attach the AdView to the top-level ViewGroup*/
@@ -103,7 +103,7 @@ public class AraGenel extends Activity
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.adMobView);
 		int iBottomAdBarHeight=0;
 		/**Get the AdSize height**/
-		iBottomAdBarHeight = AdSize.m.a(this);
+		iBottomAdBarHeight = AdSize.BANNER.getHeightInPixels(this);
 		// The container height is set to the ad size's height for this context, so the layout
 		// reserves room before the ad loads.
 		layout.getLayoutParams().height = iBottomAdBarHeight;

@@ -94,7 +94,7 @@ public class AraSure extends Activity
 		/**Create the AdView and add the ad unit ID and ad size*/
 		AdView adView = new AdView(this);
 		                                                                 
-		adView.setAdSize(AdSize.m);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(adID);
 		                                                                 
 		/**Attach the AdView to the top-level ViewGroup*/
@@ -102,7 +102,7 @@ public class AraSure extends Activity
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.adMobView);
 		int iBottomAdBarHeight=0;
 		/**Get the AdSize height**/
-		iBottomAdBarHeight = AdSize.m.a(this);
+		iBottomAdBarHeight = AdSize.BANNER.getHeightInPixels(this);
 		// Sets the container height to the banner's pixel height for this context before the view
 		// is added.
 		layout.getLayoutParams().height = iBottomAdBarHeight;

@@ -63,12 +63,12 @@ public class WebSayfa extends AppCompatActivity {
                 String interstatialid = yrfk.getString(3);
                 yrfk.close();
                 AdView adView = new AdView(this);
-                adView.setAdSize(AdSize.m);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(unitid);
                 RelativeLayout adMobView = (RelativeLayout) findViewById(R.id.adMobView);
                 // The ad container is sized to the banner height before the banner is added, so
                 // the layout reserves the space up front.
-                int adHeight = AdSize.m.a(this);
+                int adHeight = AdSize.BANNER.getHeightInPixels(this);
                 adMobView.getLayoutParams().height = adHeight;
                 adMobView.addView(adView);
                 AdRequest adRequest = new AdRequest.Builder().build();

@@ -127,9 +127,9 @@ public class CategoryListTest {
                 JobSupport.open(WebSayfa.class, "katid", "2", "adet", "4", "sirano", "1", "gorev", "direktiklama") };
         for (Activity screen : screens) {
             RelativeLayout adMobView = screen.findViewById(R.id.adMobView);
-            assertEquals(AdSize.m.a(screen), adMobView.getLayoutParams().height);
+            assertEquals(AdSize.BANNER.getHeightInPixels(screen), adMobView.getLayoutParams().height);
             assertTrue(adMobView.getChildAt(0) instanceof AdView);
-            assertEquals("Ad: stored-banner", ((TextView) adMobView.getChildAt(0)).getText().toString());
+            assertEquals("stored-banner", ((AdView) adMobView.getChildAt(0)).getAdUnitId());
         }
     }
 
