@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -256,7 +257,7 @@ public class AltAk extends Activity {
 		Cursor categoryCursor = database.getCategoryItemsPage(itId, start);
 		SimpleCursorAdapter categoryAdapter = new SimpleCursorAdapter(
 				getApplicationContext(), R.layout.activity_column,
-				categoryCursor, columns, to, 1);
+				categoryCursor, columns, to, CursorAdapter.FLAG_AUTO_REQUERY);
 		ListView listView = (ListView) findViewById(R.id.listView);
 		listView.setAdapter(categoryAdapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

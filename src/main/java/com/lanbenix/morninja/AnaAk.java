@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -156,7 +157,7 @@ public class AnaAk extends Activity {
 		String[] columns = new String[] { "al" };
 		int[] to = new int[] { R.id.degera };
 		Cursor categoryCursor = database.getCategories();
-		SimpleCursorAdapter categoryAdapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column, categoryCursor, columns, to, 1);
+		SimpleCursorAdapter categoryAdapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column, categoryCursor, columns, to, CursorAdapter.FLAG_AUTO_REQUERY);
 		ListView listView = (ListView) findViewById(R.id.listView);
 		listView.setAdapter(categoryAdapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

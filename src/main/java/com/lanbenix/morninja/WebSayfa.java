@@ -2,6 +2,7 @@ package com.lanbenix.morninja;
 
 import android.annotation.SuppressLint;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -96,12 +97,12 @@ public class WebSayfa extends AppCompatActivity {
                     // The butond button steps back one page, so it is hidden on page 1, where the
                     // target would be page 0. Visibility 4 hides it but keeps its layout space.
                     if (pageNumber == 1) {
-                        buttonLast.setVisibility(4);
+                        buttonLast.setVisibility(View.INVISIBLE);
                     }
                     // The butonc button steps forward, so it is hidden on the last page, where
                     // sirano equals adet.
                     if (pageNumber == rndomsayfa) {
-                        buttonNext.setVisibility(4);
+                        buttonNext.setVisibility(View.INVISIBLE);
                     }
                     buttonLast.setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
@@ -111,11 +112,11 @@ public class WebSayfa extends AppCompatActivity {
                                 // When there is no active network, getActiveNetworkInfo returns
                                 // null. The catch then leaves internetavailable false, and the tap
                                 // counts as offline.
-                                NetworkInfo inf = ((ConnectivityManager) WebSayfa.this.getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
-                                if (inf.getType() == 1) {
+                                NetworkInfo inf = ((ConnectivityManager) WebSayfa.this.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                                if (inf.getType() == ConnectivityManager.TYPE_WIFI) {
                                     System.out.println(inf.getTypeName());
                                     internetavailable = true;
-                                } else if (inf.getType() == 0) {
+                                } else if (inf.getType() == ConnectivityManager.TYPE_MOBILE) {
                                     System.out.println(inf.getTypeName());
                                     internetavailable = true;
                                 }
@@ -142,11 +143,11 @@ public class WebSayfa extends AppCompatActivity {
                             // Wi-Fi (type 1) or mobile (type 0) counts as online
                             boolean internetavailable = false;
                             try {
-                                NetworkInfo inf = ((ConnectivityManager) WebSayfa.this.getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
-                                if (inf.getType() == 1) {
+                                NetworkInfo inf = ((ConnectivityManager) WebSayfa.this.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                                if (inf.getType() == ConnectivityManager.TYPE_WIFI) {
                                     System.out.println(inf.getTypeName());
                                     internetavailable = true;
-                                } else if (inf.getType() == 0) {
+                                } else if (inf.getType() == ConnectivityManager.TYPE_MOBILE) {
                                     System.out.println(inf.getTypeName());
                                     internetavailable = true;
                                 }
@@ -180,9 +181,9 @@ public class WebSayfa extends AppCompatActivity {
                     srmm.append(" )");
                     this.headerView.setText(srmm.toString());
                 } else {
-                    buttonNext.setVisibility(4);
-                    buttonLast.setVisibility(4);
-                    buttonJump.setVisibility(4);
+                    buttonNext.setVisibility(View.INVISIBLE);
+                    buttonLast.setVisibility(View.INVISIBLE);
+                    buttonJump.setVisibility(View.INVISIBLE);
                     this.headerView = (TextView) findViewById(R.id.header_text);
                     this.headerView.setText(R.string.yazi4);
                 }
@@ -219,9 +220,9 @@ public class WebSayfa extends AppCompatActivity {
                 this.detailView.setMovementMethod(new ScrollingMovementMethod());
                 buttonCopy.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
-                        ((ClipboardManager) WebSayfa.this.getApplicationContext().getSystemService("clipboard")).setText(WebSayfa.this.detailView.getText());
+                        ((ClipboardManager) WebSayfa.this.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE)).setText(WebSayfa.this.detailView.getText());
                         // The rendered text, not the raw HTML, goes to the clipboard.
-                        Toast.makeText(WebSayfa.this.getApplicationContext(), "Copied to clipboard", 0).show();
+                        Toast.makeText(WebSayfa.this.getApplicationContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
                     }
                 });
             } catch (SQLException sqle) {
