@@ -40,8 +40,6 @@ public class PageJumpListener implements View.OnClickListener {
 
 	AlertDialog.Builder alert = new AlertDialog.Builder(
 			activity);
-	// The returned intent is ignored. All data comes from the constructor fields.
-	activity.getIntent();
 	String itesmIsim = itemName;
 	alert.setTitle(itesmIsim);
 	// The message shows the allowed range. For example, 57 items shows "1 - 57".

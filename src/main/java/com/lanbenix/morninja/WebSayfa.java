@@ -27,17 +27,12 @@ import com.google.android.gms.ads.AdView;
 import com.app.database.DatabaseHelper;
 
 import java.io.IOException;
-import java.util.Random;
 
 public class WebSayfa extends AppCompatActivity {
     public DatabaseHelper database;
     public TextView detailView;
     public TextView headerView;
     public TextView titleView;
-
-    static {
-        new Random();
-    }
 
     public void onBackPressed() {
         super.onBackPressed();
@@ -85,7 +80,6 @@ public class WebSayfa extends AppCompatActivity {
                 int pageNumber = Integer.parseInt(sirano);
                 int categoryNumber = Integer.parseInt(oan);
                 final Button buttonFirst = (Button) findViewById(R.id.butona);
-                Button buttonPrevious = (Button) findViewById(R.id.butonb);
                 final Button buttonNext = (Button) findViewById(R.id.butonc);
                 Button buttonLast = (Button) findViewById(R.id.butond);
                 Button buttonJump = (Button) findViewById(R.id.butone);
