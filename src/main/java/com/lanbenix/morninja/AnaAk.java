@@ -84,20 +84,20 @@ public class AnaAk extends Activity {
 		} catch (SQLException sqle) {
 			throw sqle;
 		}
-		Cursor cursur = database.getAdIds();
-		cursur.moveToFirst();
-		String admobID = cursur.getString(1);
-		String ucuncu = cursur.getString(2);
-		String dorduncu = cursur.getString(3);
-		cursur.close();
+		Cursor adIdCursor = database.getAdIds();
+		adIdCursor.moveToFirst();
+		String admobID = adIdCursor.getString(1);
+		String kareId = adIdCursor.getString(2);
+		String interstitialId = adIdCursor.getString(3);
+		adIdCursor.close();
         AdView mAdMobAdView = new AdView(this);
         mAdMobAdView.setAdSize(AdSize.BANNER);
         mAdMobAdView.setAdUnitId(admobID);
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.adMobView);
-        int scale = AdSize.BANNER.getHeightInPixels(this);
-        ViewGroup.LayoutParams adParams = rl.getLayoutParams();
-		adParams.height = scale;
-        rl.addView(mAdMobAdView);
+        RelativeLayout adMobView = (RelativeLayout) findViewById(R.id.adMobView);
+        int adHeight = AdSize.BANNER.getHeightInPixels(this);
+        ViewGroup.LayoutParams adParams = adMobView.getLayoutParams();
+		adParams.height = adHeight;
+        adMobView.addView(mAdMobAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
 		mAdMobAdView.loadAd(adRequest);
 		Button shareButton = (Button) findViewById(R.id.butonb);
@@ -113,12 +113,12 @@ public class AnaAk extends Activity {
 		shareButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String url1 = getApplicationContext().getPackageName();
-				Intent intent1 = new Intent();
-				intent1.setAction(Intent.ACTION_SEND);
-				intent1.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id=" + url1);
-				intent1.setType("text/plain");
-				startActivity(intent1);
+				String appPackageName = getApplicationContext().getPackageName();
+				Intent shareIntent = new Intent();
+				shareIntent.setAction(Intent.ACTION_SEND);
+				shareIntent.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id=" + appPackageName);
+				shareIntent.setType("text/plain");
+				startActivity(shareIntent);
 			}
 		});
 		searchButton.setOnClickListener(new View.OnClickListener() {
@@ -166,31 +166,30 @@ public class AnaAk extends Activity {
 				cursor.moveToPosition(position);
 				// Column 0 is the category id and column 5 its display name. The id must parse as
 				// an int, both for the item query and for AltAk.
-				String editTextValue = cursor.getString(0);
-                String editTextValue1 = cursor.getString(5);
+				String categoryId = cursor.getString(0);
+                String categoryName = cursor.getString(5);
                 cursor.close();
-                int mId = Integer.parseInt(editTextValue);
-                Cursor cursur2 = database.getCategoryItems(mId);
-                int sira = cursur2.getCount();
+                int mId = Integer.parseInt(categoryId);
+                Cursor itemCursor = database.getCategoryItems(mId);
+                int itemCount = itemCursor.getCount();
                 // The number of pages at 20 per page, rounded up: 45 rows give 44/20+1 = 3 and 40
                 // rows give 2. For 0 rows it gives 1.
-                double sayfa = (((sira-1)/20)+1);
-                // Despite the name, this is the total row count, passed as "adet".
-                String pageNumber = String.valueOf(cursur2.getCount());
-                cursur2.close();
+                double pageCount = (((itemCount-1)/20)+1);
+                String itemCountText = String.valueOf(itemCursor.getCount());
+                itemCursor.close();
                 // A double such as 3.0 prints as "3.0". Removing ".0" leaves "3", which AltAk can
                 // parse as an int.
-                String pageNumber2 = String.valueOf(sayfa).replace(".0", "");
+                String pageCountText = String.valueOf(pageCount).replace(".0", "");
 				selectedValue = (TextView) view.findViewById(R.id.degera);
-				Intent webView = new Intent(getApplicationContext(),AltAk.class);
-				webView.putExtra("itemid", editTextValue);
-				webView.putExtra("itemisim", editTextValue1);
-				webView.putExtra("adet", pageNumber);
+				Intent categoryIntent = new Intent(getApplicationContext(),AltAk.class);
+				categoryIntent.putExtra("itemid", categoryId);
+				categoryIntent.putExtra("itemisim", categoryName);
+				categoryIntent.putExtra("adet", itemCountText);
 				// A category always opens on page 1, so AltAk starts with offset 0 and hides its
 				// back-page button.
-				webView.putExtra("sayfano", "1");
-				webView.putExtra("sonsayfa", pageNumber2);
-				startActivity(webView);
+				categoryIntent.putExtra("sayfano", "1");
+				categoryIntent.putExtra("sonsayfa", pageCountText);
+				startActivity(categoryIntent);
 			}
 		});
 	}
