@@ -78,22 +78,22 @@ public class AltAk extends Activity {
 		}
 		// The ad unit id is read from column 1 of the first settings row. An empty settings cursor
 		// would make getString fail after moveToFirst returns false.
-		Cursor cursur = database.getAdIds();
-		cursur.moveToFirst();
-		final String admobID = cursur.getString(1);
-		final String ucuncu = cursur.getString(2);
-		final String dorduncu = cursur.getString(3);
-		cursur.close();
+		Cursor adIdCursor = database.getAdIds();
+		adIdCursor.moveToFirst();
+		final String admobID = adIdCursor.getString(1);
+		final String kareId = adIdCursor.getString(2);
+		final String interstitialId = adIdCursor.getString(3);
+		adIdCursor.close();
         AdView mAdMobAdView = new AdView(this);
         mAdMobAdView.setAdSize(AdSize.BANNER);
         mAdMobAdView.setAdUnitId(admobID);
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.adMobView);
+        RelativeLayout adMobView = (RelativeLayout) findViewById(R.id.adMobView);
         // The container height is set to the banner's pixel height before the view is added, so
         // the list layout reserves the space even before the ad loads.
-        int scale = AdSize.BANNER.getHeightInPixels(this);
-        ViewGroup.LayoutParams adParams = rl.getLayoutParams();
-		adParams.height = scale;
-        rl.addView(mAdMobAdView);
+        int adHeight = AdSize.BANNER.getHeightInPixels(this);
+        ViewGroup.LayoutParams adParams = adMobView.getLayoutParams();
+		adParams.height = adHeight;
+        adMobView.addView(mAdMobAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
 		mAdMobAdView.loadAd(adRequest);
 		Button backButton = (Button) findViewById(R.id.butona);
@@ -106,12 +106,12 @@ public class AltAk extends Activity {
 		final String itemId = anaSayfa.getStringExtra("itemid");
 		final String itemName = anaSayfa.getStringExtra("itemisim");
 		final String itemCountText = anaSayfa.getStringExtra("adet");
-		final String pageNumber = anaSayfa.getStringExtra("sonsayfa");
+		final String lastPageText = anaSayfa.getStringExtra("sonsayfa");
 		String currentPageText = anaSayfa.getStringExtra("sayfano");
 		final int itemCount = Integer.parseInt(itemCountText);
 		final int itId = Integer.parseInt(itemId);
 		final int currentPage = Integer.parseInt(currentPageText);
-		int pageNumb = Integer.parseInt(pageNumber);
+		int lastPage = Integer.parseInt(lastPageText);
 		// Offset of the first row on this page: page 3 with 20 per page gives 3*20-20 = 40. Page 1
 		// gives 0.
 		final int start = (currentPage * pageSize) - (pageSize);
@@ -122,11 +122,11 @@ public class AltAk extends Activity {
 			listBackButton.setVisibility(View.INVISIBLE);
 		}
 		// Compares the parsed page counts, so "3" and "03" still match.
-		if (currentPage == pageNumb) { // Liste sonundaki ileri butonunu gizle
+		if (currentPage == lastPage) { // Liste sonundaki ileri butonunu gizle
 			nextButton.setVisibility(View.INVISIBLE);
 		}
 		headerText = (TextView) findViewById(R.id.header_text);
-		headerText.setText(" (" + currentPageText + "/" + pageNumber + ")");
+		headerText.setText(" (" + currentPageText + "/" + lastPageText + ")");
 		backButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View view) {
@@ -139,12 +139,12 @@ public class AltAk extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				String url1 = getApplicationContext().getPackageName();
-				Intent intent1 = new Intent();
-				intent1.setAction(Intent.ACTION_SEND);
-				intent1.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id=" + url1);
-				intent1.setType("text/plain");
-				startActivity(intent1);
+				String appPackageName = getApplicationContext().getPackageName();
+				Intent shareIntent = new Intent();
+				shareIntent.setAction(Intent.ACTION_SEND);
+				shareIntent.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id=" + appPackageName);
+				shareIntent.setType("text/plain");
+				startActivity(shareIntent);
 
 			}
 
@@ -156,14 +156,14 @@ public class AltAk extends Activity {
 				// Paging restarts this same activity with every extra copied and only "sayfano"
 				// changed, then finishes the current one so the back stack does not grow by one
 				// entry per page.
-				int syf = currentPage + 1;
-				String newpage = String.valueOf(syf);
+				int page = currentPage + 1;
+				String newpage = String.valueOf(page);
 				Intent i = new Intent(AltAk.this,AltAk.class);
 				i.putExtra("itemid", itemId);
 				i.putExtra("itemisim", itemName);
 				i.putExtra("adet", itemCountText);
 				i.putExtra("sayfano", newpage);
-				i.putExtra("sonsayfa", pageNumber);
+				i.putExtra("sonsayfa", lastPageText);
 				startActivity(i);
 				finish();
 
@@ -175,14 +175,14 @@ public class AltAk extends Activity {
 
 			@Override
 			public void onClick(View view) {
-				int syf = currentPage - 1;
-				String newpage = String.valueOf(syf);
+				int page = currentPage - 1;
+				String newpage = String.valueOf(page);
 				Intent i = new Intent(AltAk.this,AltAk.class);
 				i.putExtra("itemid", itemId);
 				i.putExtra("itemisim", itemName);
 				i.putExtra("adet", itemCountText);
 				i.putExtra("sayfano", newpage);
-				i.putExtra("sonsayfa", pageNumber);
+				i.putExtra("sonsayfa", lastPageText);
 				startActivity(i);
 				finish();
 
@@ -268,9 +268,9 @@ public class AltAk extends Activity {
 				// the row are sent as the category and the row number.
 				Cursor cursor = database.getCategoryItemsPage(itId, start);
 				cursor.moveToPosition(position);
-				String editTextValue1 = cursor.getString(0);
-				String editTextValue2 = cursor.getString(1);
-				String editTextValue3 = cursor.getString(2);
+				String rowId = cursor.getString(0);
+				String katid = cursor.getString(1);
+				String sirano = cursor.getString(2);
 				cursor.close();
 				selectedValue = (TextView) view.findViewById(R.id.degera);
 				// Wi-Fi ya da mobil bağlantı var mı?
@@ -300,18 +300,18 @@ public class AltAk extends Activity {
 						Intent i = new Intent(
 								getApplicationContext(),
 								Ads.class);
-						i.putExtra("katid", editTextValue2);
+						i.putExtra("katid", katid);
 						i.putExtra("adet", itemCountText);
-						i.putExtra("sirano", editTextValue3);
+						i.putExtra("sirano", sirano);
 						i.putExtra("gorev", "direktiklama");
 						startActivity(i);
 						}else{
 						Intent i = new Intent(
 								getApplicationContext(),
 								WebSayfa.class);
-						i.putExtra("katid", editTextValue2);
+						i.putExtra("katid", katid);
 						i.putExtra("adet", itemCountText);
-						i.putExtra("sirano", editTextValue3);
+						i.putExtra("sirano", sirano);
 						i.putExtra("gorev", "direktiklama");
 						startActivity(i);
 						}
@@ -319,9 +319,9 @@ public class AltAk extends Activity {
 					Intent i = new Intent(
 							getApplicationContext(),
 							WebSayfa.class);
-					i.putExtra("katid", editTextValue2);
+					i.putExtra("katid", katid);
 					i.putExtra("adet", itemCountText);
-					i.putExtra("sirano", editTextValue3);
+					i.putExtra("sirano", sirano);
 					i.putExtra("gorev", "direktiklama");
 					startActivity(i);
 				}
