@@ -114,21 +114,21 @@ public class AraGenel extends Activity
 		adView.loadAd(adRequest);
 	    //ADS
 	    
-	    Button whatsappButton = (Button) findViewById(R.id.butona);
+	    Button backButton = (Button) findViewById(R.id.butona);
 		Button shareButton = (Button) findViewById(R.id.butonb);
 
-        Button button5 = (Button) findViewById(R.id.butone);
+        Button searchButton = (Button) findViewById(R.id.butone);
   	    // Only butona (back) and butonb (share) stay visible on this screen.
-  	    button5.setVisibility(View.INVISIBLE);  	    
-  	    Button button3 = (Button) findViewById(R.id.butonc);
-  	    button3.setVisibility(View.INVISIBLE);
-  	   Button button4 = (Button) findViewById(R.id.butond);
- 	    button4.setVisibility(View.INVISIBLE);
- 	    Button button6 = (Button) findViewById(R.id.butonf);
- 	   button6.setVisibility(View.INVISIBLE);		
+  	    searchButton.setVisibility(View.INVISIBLE);  	    
+  	    Button nextButton = (Button) findViewById(R.id.butonc);
+  	    nextButton.setVisibility(View.INVISIBLE);
+  	   Button listBackButton = (Button) findViewById(R.id.butond);
+ 	    listBackButton.setVisibility(View.INVISIBLE);
+ 	    Button pageButton = (Button) findViewById(R.id.butonf);
+ 	   pageButton.setVisibility(View.INVISIBLE);		
 		
 		
-		whatsappButton.setOnClickListener(new View.OnClickListener() 
+		backButton.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View v)
@@ -159,17 +159,17 @@ public class AraGenel extends Activity
 
         // This cursor backs the list, and it is re-run on each click to read the tapped row by
         // position. Both runs must return rows in the same order.
-        Cursor kc = database.search(ara);
+        Cursor resultCursor = database.search(ara);
         		
         // With no results a toast is shown and the main screen is started. The method does not
         // return, so the empty adapter is still set up on this screen.
-        if(kc.getCount() == 0) {
+        if(resultCursor.getCount() == 0) {
         	Toast.makeText(getApplicationContext(), getString(R.string.yazi7), Toast.LENGTH_LONG).show();
 		    Intent activityIntent = new Intent(AraGenel.this, AnaAk.class);
 		    startActivity(activityIntent);
 		}
         
-        final SimpleCursorAdapter adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column_ara, kc, from, to, CursorAdapter.FLAG_AUTO_REQUERY);
+        final SimpleCursorAdapter adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column_ara, resultCursor, from, to, CursorAdapter.FLAG_AUTO_REQUERY);
 
         final ListView listView = (ListView) findViewById(R.id.listView);
         listView.setAdapter(adapter);
@@ -199,18 +199,18 @@ public class AraGenel extends Activity
                 // This is true for Wi-Fi or mobile data. With no active network
                 // getActiveNetworkInfo returns null, and the exception is caught, leaving the
                 // value false.
-                Boolean wifiConnected = false;
+                Boolean connected = false;
                 try {
     				ConnectivityManager connec = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
     				NetworkInfo activeNetwork = connec.getActiveNetworkInfo();
     				if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI)
     				{ 			   
-    					wifiConnected = true;
+    					connected = true;
     					System.out.println(activeNetwork.getTypeName());
     				}
     				if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) 
     				{			
-    					wifiConnected = true;
+    					connected = true;
     					System.out.println(activeNetwork.getTypeName());
     				}  
     			} 
@@ -219,13 +219,13 @@ public class AraGenel extends Activity
     				System.out.println("Exception at network connection....."+e);
     			}
                 
-                if (wifiConnected) {
+                if (connected) {
                 	// The row id must be numeric, or parseInt throws here. Offline clicks never
                 	// reach this parse.
-                	int siranos = Integer.parseInt(rowId);
+                	int rowNumber = Integer.parseInt(rowId);
                 	
                 	// every third row goes through the ad screen first
-                	if(siranos % 3 == 1) {
+                	if(rowNumber % 3 == 1) {
 			            Intent activityIntent = new Intent(getApplicationContext(), Ads.class);
 			            activityIntent.putExtra("katid", katid);
                 		// A search result always opens a single item, so "adet" is fixed at "1".

@@ -113,19 +113,19 @@ public class AraSure extends Activity
 		adView.loadAd(adRequest);
 	    //ADS
 	    
-	    Button whatsappButton = (Button) findViewById(R.id.butona);
+	    Button backButton = (Button) findViewById(R.id.butona);
 		Button shareButton = (Button) findViewById(R.id.butonb);   
-        Button button5 = (Button) findViewById(R.id.butone);
+        Button searchButton = (Button) findViewById(R.id.butone);
   	    // Only the back and share buttons remain visible.
-  	    button5.setVisibility(View.INVISIBLE);  	    
-  	    Button button3 = (Button) findViewById(R.id.butonc);
-  	    button3.setVisibility(View.INVISIBLE);
-  	   Button button4 = (Button) findViewById(R.id.butond);
- 	    button4.setVisibility(View.INVISIBLE);
- 	    Button button6 = (Button) findViewById(R.id.butonf);
- 	   button6.setVisibility(View.INVISIBLE);		
+  	    searchButton.setVisibility(View.INVISIBLE);  	    
+  	    Button nextButton = (Button) findViewById(R.id.butonc);
+  	    nextButton.setVisibility(View.INVISIBLE);
+  	   Button listBackButton = (Button) findViewById(R.id.butond);
+ 	    listBackButton.setVisibility(View.INVISIBLE);
+ 	    Button pageButton = (Button) findViewById(R.id.butonf);
+ 	   pageButton.setVisibility(View.INVISIBLE);		
 		
-		whatsappButton.setOnClickListener(new View.OnClickListener() 
+		backButton.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View v)
@@ -154,17 +154,17 @@ public class AraSure extends Activity
 
     	// The same query runs again in the click handler. Row positions must match between the two
     	// cursors.
-    	final Cursor kc = database.searchInCategory(categoryId, ara);
+    	final Cursor resultCursor = database.searchInCategory(categoryId, ara);
         		
         // When there are no results, onBackPressed finishes this activity. The rest of onCreate
         // still runs against the empty cursor.
-        if(kc.getCount() == 0) {
+        if(resultCursor.getCount() == 0) {
         	Toast.makeText(getApplicationContext(), getString(R.string.yazi7), Toast.LENGTH_LONG).show();
 		    
 		    onBackPressed();
 		}
         
-        final SimpleCursorAdapter adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column, kc, from, to, CursorAdapter.FLAG_AUTO_REQUERY);
+        final SimpleCursorAdapter adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column, resultCursor, from, to, CursorAdapter.FLAG_AUTO_REQUERY);
         final ListView listView = (ListView) findViewById(R.id.listView);
         listView.setAdapter(adapter);
         
@@ -179,26 +179,26 @@ public class AraSure extends Activity
 
             	// Column 0 drives the ad rule, and column 2 is what is sent on as "sirano". Column
             	// 1 is not read here.
-            	String sirano = cursor.getString(0);
-            	String huneri= cursor.getString(2);
+            	String rowId = cursor.getString(0);
+            	String sirano= cursor.getString(2);
             	cursor.close();
             	
                 selectedTextView = (TextView) view.findViewById(R.id.degera);
                 
                 // Any active Wi-Fi or mobile network counts as connected. A null network falls
                 // into the catch and stays false.
-                Boolean wifiConnected = false;
+                Boolean connected = false;
                 try {
     				ConnectivityManager connec = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
     				NetworkInfo activeNetwork = connec.getActiveNetworkInfo();
     				if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI)
     				{ 			   
-    					wifiConnected = true;
+    					connected = true;
     					System.out.println(activeNetwork.getTypeName());
     				}
     				if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) 
     				{			
-    					wifiConnected = true;
+    					connected = true;
     					System.out.println(activeNetwork.getTypeName());
     				}  
     			} 
@@ -207,19 +207,19 @@ public class AraSure extends Activity
     				System.out.println("Exception at network connection....."+e);
     			}
                 
-                if (wifiConnected) {
+                if (connected) {
                 	// parseInt throws if column 0 is not numeric, and this is reached only when
                 	// online.
-                	int siranos = Integer.parseInt(sirano);
+                	int rowNumber = Integer.parseInt(rowId);
                 	
                 	// every third row goes through the ad screen first
-                	if(siranos % 3 == 1) {
+                	if(rowNumber % 3 == 1) {
 			            Intent activityIntent = new Intent(getApplicationContext(), Ads.class);
 			            activityIntent.putExtra("katid", katid);
 			            // This forwards the caller's "adet" unchanged, unlike the search screen's
 			            // fixed "1".
 			            activityIntent.putExtra("adet", adet);
-					    activityIntent.putExtra("sirano", huneri);
+					    activityIntent.putExtra("sirano", sirano);
 					    activityIntent.putExtra("gorev", "ara");
 					    startActivity(activityIntent);
                 	}
@@ -228,7 +228,7 @@ public class AraSure extends Activity
 				        Intent activityIntent = new Intent(getApplicationContext(), WebSayfa.class);
 				        activityIntent.putExtra("katid", katid);
 				        activityIntent.putExtra("adet", adet);
-				        activityIntent.putExtra("sirano", huneri);
+				        activityIntent.putExtra("sirano", sirano);
 				        activityIntent.putExtra("gorev", "ara");
 				        startActivity(activityIntent);
                 	}
@@ -239,7 +239,7 @@ public class AraSure extends Activity
                 	Intent activityIntent = new Intent(getApplicationContext(), WebSayfa.class);
 			        activityIntent.putExtra("katid", katid);
 			        activityIntent.putExtra("adet", adet);
-			        activityIntent.putExtra("sirano", huneri);
+			        activityIntent.putExtra("sirano", sirano);
 			        activityIntent.putExtra("gorev", "ara");
 			        startActivity(activityIntent);
                 }
