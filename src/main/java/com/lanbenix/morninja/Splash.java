@@ -74,18 +74,18 @@ public class Splash extends Activity {
 		        } finally {
 		        	// This runs in finally, so an interrupted sleep still proceeds to the ad
 		        	// setup.
-		        	Boolean wifiConnected = false;
+		        	Boolean connected = false;
 	                try {
 	    				ConnectivityManager connec = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 	    				NetworkInfo activeNetwork = connec.getActiveNetworkInfo();
 	    				if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI)
 	    				{ 			   
-	    					wifiConnected = true;
+	    					connected = true;
 	    					System.out.println(activeNetwork.getTypeName());
 	    				}
 	    				if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) 
 	    				{			
-	    					wifiConnected = true;
+	    					connected = true;
 	    					System.out.println(activeNetwork.getTypeName());
 	    				}  
 	    			} 
@@ -94,7 +94,7 @@ public class Splash extends Activity {
 	    				System.out.println("Exception at network connection....."+e);
 	    			}
 	                
-	                if (wifiConnected) {
+	                if (connected) {
 			        	loadAdConfig();
 	                }
 		        	
@@ -119,10 +119,10 @@ public class Splash extends Activity {
 		// The built-in resource ids are written only when no banner id is stored yet. An existing
 		// id is kept offline.
 		if(adID == null||adID.isEmpty()) {
-		String getAdBannerID = getString(R.string.banner_ad_unit_id);
-		String getAdKareID = getString(R.string.kare_ad_unit_id);
-		String getAdGecisID = getString(R.string.interstitial_unit_id);
-		database.updateAdIds(getAdBannerID, getAdKareID, getAdGecisID);
+		String defaultBannerId = getString(R.string.banner_ad_unit_id);
+		String defaultKareId = getString(R.string.kare_ad_unit_id);
+		String defaultGecisId = getString(R.string.interstitial_unit_id);
+		database.updateAdIds(defaultBannerId, defaultKareId, defaultGecisId);
 		}
 		
 		openMainScreen();
@@ -180,10 +180,10 @@ public class Splash extends Activity {
     			   }
     			   
     			   else {
-	    			String getAdBannerID = getString(R.string.banner_ad_unit_id);
-	           		String getAdKareID = getString(R.string.kare_ad_unit_id);
-	           		String getAdGecisID = getString(R.string.interstitial_unit_id);
-	           		database.updateAdIds(getAdBannerID, getAdKareID, getAdGecisID);
+	    			String defaultBannerId = getString(R.string.banner_ad_unit_id);
+	           		String defaultKareId = getString(R.string.kare_ad_unit_id);
+	           		String defaultGecisId = getString(R.string.interstitial_unit_id);
+	           		database.updateAdIds(defaultBannerId, defaultKareId, defaultGecisId);
     			   }
     			}
     			
