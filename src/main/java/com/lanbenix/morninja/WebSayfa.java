@@ -51,13 +51,13 @@ public class WebSayfa extends AppCompatActivity {
                 this.database.getWritableDatabase();
                 // Columns 1, 2 and 3 of the first ad-settings row are read. Only the first is used
                 // below.
-                Cursor yrfk = this.database.getAdIds();
+                Cursor adIdCursor = this.database.getAdIds();
                 // moveToFirst is not checked, so an empty settings table makes getString throw.
-                yrfk.moveToFirst();
-                String unitid = yrfk.getString(1);
-                String bannerid = yrfk.getString(2);
-                String interstatialid = yrfk.getString(3);
-                yrfk.close();
+                adIdCursor.moveToFirst();
+                String unitid = adIdCursor.getString(1);
+                String kareId = adIdCursor.getString(2);
+                String interstitialId = adIdCursor.getString(3);
+                adIdCursor.close();
                 AdView adView = new AdView(this);
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(unitid);
@@ -71,34 +71,34 @@ public class WebSayfa extends AppCompatActivity {
                 adView.loadAd(adRequest);
                 // All four extras travel as strings. adet, sirano and katid must hold decimal
                 // integers, or parseInt throws and the activity fails to open.
-                final Intent iin = getIntent();
-                final String oan = iin.getStringExtra("katid");
-                final String adet = iin.getStringExtra("adet");
-                final String sirano = iin.getStringExtra("sirano");
-                final String gorev = iin.getStringExtra("gorev");
+                final Intent launchIntent = getIntent();
+                final String katid = launchIntent.getStringExtra("katid");
+                final String adet = launchIntent.getStringExtra("adet");
+                final String sirano = launchIntent.getStringExtra("sirano");
+                final String gorev = launchIntent.getStringExtra("gorev");
                 final int pageCount = Integer.parseInt(adet);
                 int pageNumber = Integer.parseInt(sirano);
-                int categoryNumber = Integer.parseInt(oan);
-                final Button buttonFirst = (Button) findViewById(R.id.butona);
+                int categoryNumber = Integer.parseInt(katid);
+                final Button buttonBack = (Button) findViewById(R.id.butona);
                 final Button buttonNext = (Button) findViewById(R.id.butonc);
-                Button buttonLast = (Button) findViewById(R.id.butond);
+                Button buttonPrevious = (Button) findViewById(R.id.butond);
                 Button buttonJump = (Button) findViewById(R.id.butone);
                 Button buttonCopy = (Button) findViewById(R.id.butonf);
                 // Only "direktiklama" enables paging. Any other gorev value shows a fixed header
                 // with the paging buttons hidden. A missing gorev extra throws here.
                 if (gorev.equals("direktiklama")) {
-                    int rndomsayfa = Integer.parseInt(adet);
+                    int lastPage = Integer.parseInt(adet);
                     // The butond button steps back one page, so it is hidden on page 1, where the
                     // target would be page 0. Visibility 4 hides it but keeps its layout space.
                     if (pageNumber == 1) {
-                        buttonLast.setVisibility(View.INVISIBLE);
+                        buttonPrevious.setVisibility(View.INVISIBLE);
                     }
                     // The butonc button steps forward, so it is hidden on the last page, where
                     // sirano equals adet.
-                    if (pageNumber == rndomsayfa) {
+                    if (pageNumber == lastPage) {
                         buttonNext.setVisibility(View.INVISIBLE);
                     }
-                    buttonLast.setOnClickListener(new OnClickListener() {
+                    buttonPrevious.setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
                             // Wi-Fi (type 1) or mobile (type 0) counts as online
                             boolean internetavailable = false;
@@ -164,36 +164,36 @@ public class WebSayfa extends AppCompatActivity {
                     });
                     // The jump dialog gets the total both as text, for display and for the next
                     // intent, and as an int bound.
-                    buttonJump.setOnClickListener(new PageJumpListener(this, adet, pageCount, oan));
+                    buttonJump.setOnClickListener(new PageJumpListener(this, adet, pageCount, katid));
                     this.headerView = (TextView) findViewById(R.id.header_text);
                     // For example, sirano "3" and adet "40" give "( 3 / 40 )".
-                    StringBuilder srmm = new StringBuilder();
-                    srmm.append("( ");
-                    srmm.append(sirano);
-                    srmm.append(" / ");
-                    srmm.append(adet);
-                    srmm.append(" )");
-                    this.headerView.setText(srmm.toString());
+                    StringBuilder header = new StringBuilder();
+                    header.append("( ");
+                    header.append(sirano);
+                    header.append(" / ");
+                    header.append(adet);
+                    header.append(" )");
+                    this.headerView.setText(header.toString());
                 } else {
                     buttonNext.setVisibility(View.INVISIBLE);
-                    buttonLast.setVisibility(View.INVISIBLE);
+                    buttonPrevious.setVisibility(View.INVISIBLE);
                     buttonJump.setVisibility(View.INVISIBLE);
                     this.headerView = (TextView) findViewById(R.id.header_text);
                     this.headerView.setText(R.string.yazi4);
                 }
                 // The entry is looked up by category and page. Column 3 of its first row is the
                 // HTML body. No matching row makes getString throw.
-                Cursor yvrdi2 = this.database.getEntry(categoryNumber, pageNumber);
-                yvrdi2.moveToFirst();
-                final String detayi = yvrdi2.getString(3);
-                yvrdi2.close();
+                Cursor entryCursor = this.database.getEntry(categoryNumber, pageNumber);
+                entryCursor.moveToFirst();
+                final String detail = entryCursor.getString(3);
+                entryCursor.close();
                 // Column 5 of the category row is the name shown in the title.
-                Cursor yrfk2 = this.database.getCategory(categoryNumber);
-                yrfk2.moveToFirst();
-                String yzi = yrfk2.getString(5);
-                yrfk2.close();
+                Cursor categoryCursor = this.database.getCategory(categoryNumber);
+                categoryCursor.moveToFirst();
+                String categoryName = categoryCursor.getString(5);
+                categoryCursor.close();
                 this.database.close();
-                buttonFirst.setOnClickListener(new OnClickListener() {
+                buttonBack.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
                         WebSayfa.this.onBackPressed();
                     }
@@ -202,15 +202,15 @@ public class WebSayfa extends AppCompatActivity {
                 this.detailView = (TextView) findViewById(R.id.detay);
                 // For example, name "X", katid "2" and sirano "7" give "X : 2 | 7".
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(yzi);
+                stringBuilder.append(categoryName);
                 stringBuilder.append(" : ");
-                stringBuilder.append(oan);
+                stringBuilder.append(katid);
                 stringBuilder.append(" | ");
                 stringBuilder.append(sirano);
                 this.titleView.setText(stringBuilder.toString());
                 // The body is stored as HTML and rendered through Html.fromHtml. The scrolling
                 // movement method lets long text scroll inside the TextView.
-                this.detailView.setText(Html.fromHtml(detayi));
+                this.detailView.setText(Html.fromHtml(detail));
                 this.detailView.setMovementMethod(new ScrollingMovementMethod());
                 buttonCopy.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
@@ -233,12 +233,12 @@ public class WebSayfa extends AppCompatActivity {
      * "direktiklama" so paging stays on.
      */
     public static void goToPreviousPage(WebSayfa sayfa) {
-        Intent iin = sayfa.getIntent();
-        String adet = iin.getStringExtra("adet");
-        String oan = iin.getStringExtra("katid");
-        String sirano = String.valueOf(Integer.parseInt(iin.getStringExtra("sirano")) - 1);
+        Intent launchIntent = sayfa.getIntent();
+        String adet = launchIntent.getStringExtra("adet");
+        String katid = launchIntent.getStringExtra("katid");
+        String sirano = String.valueOf(Integer.parseInt(launchIntent.getStringExtra("sirano")) - 1);
         Intent intent = new Intent(sayfa, WebSayfa.class);
-        intent.putExtra("katid", oan);
+        intent.putExtra("katid", katid);
         intent.putExtra("sirano", sirano);
         intent.putExtra("adet", adet);
         intent.putExtra("gorev", "direktiklama");
@@ -250,12 +250,12 @@ public class WebSayfa extends AppCompatActivity {
      * This works like goToPreviousPage, with sirano raised by one.
      */
     public static void goToNextPage(WebSayfa sayfa) {
-        Intent iin = sayfa.getIntent();
-        String adet = iin.getStringExtra("adet");
-        String oan = iin.getStringExtra("katid");
-        String sirano = String.valueOf(Integer.parseInt(iin.getStringExtra("sirano")) + 1);
+        Intent launchIntent = sayfa.getIntent();
+        String adet = launchIntent.getStringExtra("adet");
+        String katid = launchIntent.getStringExtra("katid");
+        String sirano = String.valueOf(Integer.parseInt(launchIntent.getStringExtra("sirano")) + 1);
         Intent intent = new Intent(sayfa, WebSayfa.class);
-        intent.putExtra("katid", oan);
+        intent.putExtra("katid", katid);
         intent.putExtra("sirano", sirano);
         intent.putExtra("adet", adet);
         intent.putExtra("gorev", "direktiklama");
@@ -268,12 +268,12 @@ public class WebSayfa extends AppCompatActivity {
      * decremented, so the ad screen receives the target page.
      */
     public static void goToPreviousAd(WebSayfa sayfa) {
-        Intent iin = sayfa.getIntent();
-        String adet = iin.getStringExtra("adet");
-        String oan = iin.getStringExtra("katid");
-        String sirano = String.valueOf(Integer.parseInt(iin.getStringExtra("sirano")) - 1);
+        Intent launchIntent = sayfa.getIntent();
+        String adet = launchIntent.getStringExtra("adet");
+        String katid = launchIntent.getStringExtra("katid");
+        String sirano = String.valueOf(Integer.parseInt(launchIntent.getStringExtra("sirano")) - 1);
         Intent intent = new Intent(sayfa, Ads.class);
-        intent.putExtra("katid", oan);
+        intent.putExtra("katid", katid);
         intent.putExtra("sirano", sirano);
         intent.putExtra("adet", adet);
         intent.putExtra("gorev", "direktiklama");
@@ -286,12 +286,12 @@ public class WebSayfa extends AppCompatActivity {
      * page.
      */
     public static void goToNextAd(WebSayfa sayfa) {
-        Intent iin = sayfa.getIntent();
-        String adet = iin.getStringExtra("adet");
-        String oan = iin.getStringExtra("katid");
-        String sirano = String.valueOf(Integer.parseInt(iin.getStringExtra("sirano")) + 1);
+        Intent launchIntent = sayfa.getIntent();
+        String adet = launchIntent.getStringExtra("adet");
+        String katid = launchIntent.getStringExtra("katid");
+        String sirano = String.valueOf(Integer.parseInt(launchIntent.getStringExtra("sirano")) + 1);
         Intent intent = new Intent(sayfa, Ads.class);
-        intent.putExtra("katid", oan);
+        intent.putExtra("katid", katid);
         intent.putExtra("sirano", sirano);
         intent.putExtra("adet", adet);
         intent.putExtra("gorev", "direktiklama");
