@@ -46,14 +46,14 @@ public class PageJumpConfirmListener implements DialogInterface.OnClickListener 
 								Toast.LENGTH_LONG).show();
 				return;
         }
-        Intent webView = new Intent(
+        Intent entryIntent = new Intent(
 				listener.activity,
 				WebSayfa.class);
-		webView.putExtra("katid", listener.itemId);
-		webView.putExtra("sirano", gelenKelime);
-		webView.putExtra("adet", listener.itemCountText); 
-		webView.putExtra("gorev", "direktiklama");
-		listener.activity.startActivity(webView);
+		entryIntent.putExtra("katid", listener.itemId);
+		entryIntent.putExtra("sirano", gelenKelime);
+		entryIntent.putExtra("adet", listener.itemCountText); 
+		entryIntent.putExtra("gorev", "direktiklama");
+		listener.activity.startActivity(entryIntent);
 		listener.activity.finish();
     }
 }

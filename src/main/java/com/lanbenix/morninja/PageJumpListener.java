@@ -40,11 +40,11 @@ public class PageJumpListener implements View.OnClickListener {
 
 	AlertDialog.Builder alert = new AlertDialog.Builder(
 			activity);
-	String itesmIsim = itemName;
-	alert.setTitle(itesmIsim);
+	String title = itemName;
+	alert.setTitle(title);
 	// The message shows the allowed range. For example, 57 items shows "1 - 57".
-	String message1 = "1 - " + itemCountText;
-	alert.setMessage(message1);
+	String message = "1 - " + itemCountText;
+	alert.setMessage(message);
 		final EditText input = new EditText(activity);
 		// The keyboard is limited to digits, so a minus sign or letters cannot reach parseInt in
 		// the confirm listener.
