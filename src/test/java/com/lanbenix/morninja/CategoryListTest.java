@@ -26,17 +26,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 5, 9, 10 and 12: the main screen, search all, share, exit and the banners. */
+/** The main screen, search all, share, exit and the banners. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListTest {
 
     @Test
     public void aTappedCategoryOpensItsFirstPage() {
-        AnaAk main = JobSupport.open(AnaAk.class);
+        AnaAk main = Screens.open(AnaAk.class);
         assertEquals("Morninja", ((TextView) main.findViewById(R.id.header_text)).getText().toString());
         assertEquals(3, ((ListView) main.findViewById(R.id.listView)).getAdapter().getCount());
 
-        JobSupport.tapRow(main, 0);
+        Screens.tapRow(main, 0);
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals(AltAk.class.getName(), list.getComponent().getClassName());
         assertEquals("1", list.getStringExtra("itemid"));
@@ -48,24 +48,24 @@ public class CategoryListTest {
 
     @Test
     public void searchAllListsMatchesFromEveryCategoryAndOpensOne() {
-        JobSupport.offline();
-        AnaAk main = JobSupport.open(AnaAk.class);
-        JobSupport.tap(main, R.id.butone);
+        Screens.offline();
+        AnaAk main = Screens.open(AnaAk.class);
+        Screens.tap(main, R.id.butone);
         assertEquals(main.getString(R.string.yazi5), dialogText(androidx.appcompat.R.id.alertTitle));
-        JobSupport.answer("");
+        Screens.answer("");
         assertEquals("You did not enter a keyword!", ShadowToast.getTextOfLatestToast());
 
-        JobSupport.tap(main, R.id.butone);
-        JobSupport.answer("water");
-        Activity results = JobSupport.follow(main);
+        Screens.tap(main, R.id.butone);
+        Screens.answer("water");
+        Activity results = Screens.follow(main);
         ListView list = results.findViewById(R.id.listView);
         assertEquals(4, list.getAdapter().getCount());
         View last = list.getAdapter().getView(3, null, list);
         assertEquals("3", ((TextView) last.findViewById(R.id.degera)).getText().toString());
         assertEquals("4", ((TextView) last.findViewById(R.id.degerb)).getText().toString());
 
-        JobSupport.tapRow(results, 1);
-        Activity entry = JobSupport.follow(results);
+        Screens.tapRow(results, 1);
+        Activity entry = Screens.follow(results);
         assertEquals("Morning Routines : 1 | 9", ((TextView) entry.findViewById(R.id.textTitle)).getText().toString());
         assertEquals(entry.getString(R.string.yazi4), ((TextView) entry.findViewById(R.id.header_text)).getText().toString());
         assertEquals(View.INVISIBLE, entry.findViewById(R.id.butonc).getVisibility());
@@ -78,7 +78,7 @@ public class CategoryListTest {
 
     @Test
     public void aSearchWithoutMatchesSaysSoAndOpensTheMainScreen() {
-        Activity results = JobSupport.open(AraGenel.class, "ara", "no such words");
+        Activity results = Screens.open(AraGenel.class, "ara", "no such words");
         assertEquals(results.getString(R.string.yazi7), ShadowToast.getTextOfLatestToast());
         assertEquals(AnaAk.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
     }
@@ -86,12 +86,12 @@ public class CategoryListTest {
     @Test
     public void everyListScreenSharesTheStoreAddress() {
         Activity[] screens = {
-                JobSupport.open(AnaAk.class),
-                JobSupport.open(AltAk.class, "itemid", "2", "itemisim", "Breakfast Ideas", "adet", "4", "sayfano", "1", "sonsayfa", "1"),
-                JobSupport.open(AraGenel.class, "ara", "water"),
-                JobSupport.open(AraSure.class, "katid", "1", "adet", "22", "ara", "water") };
+                Screens.open(AnaAk.class),
+                Screens.open(AltAk.class, "itemid", "2", "itemisim", "Breakfast Ideas", "adet", "4", "sayfano", "1", "sonsayfa", "1"),
+                Screens.open(AraGenel.class, "ara", "water"),
+                Screens.open(AraSure.class, "katid", "1", "adet", "22", "ara", "water") };
         for (Activity screen : screens) {
-            JobSupport.tap(screen, R.id.butonb);
+            Screens.tap(screen, R.id.butonb);
             Intent share = shadowOf(screen).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, share.getAction());
             assertEquals("https://play.google.com/store/apps/details?id=com.lanbenix.morninja",
@@ -101,7 +101,7 @@ public class CategoryListTest {
 
     @Test
     public void backAsksBeforeExitingAndNoStays() {
-        AnaAk main = JobSupport.open(AnaAk.class);
+        AnaAk main = Screens.open(AnaAk.class);
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -120,11 +120,11 @@ public class CategoryListTest {
         database.createDatabase();
         database.updateAdIds("stored-banner", "stored-kare", "stored-gecis");
         Activity[] screens = {
-                JobSupport.open(AnaAk.class),
-                JobSupport.open(AltAk.class, "itemid", "2", "itemisim", "Breakfast Ideas", "adet", "4", "sayfano", "1", "sonsayfa", "1"),
-                JobSupport.open(AraGenel.class, "ara", "water"),
-                JobSupport.open(AraSure.class, "katid", "1", "adet", "22", "ara", "water"),
-                JobSupport.open(WebSayfa.class, "katid", "2", "adet", "4", "sirano", "1", "gorev", "direktiklama") };
+                Screens.open(AnaAk.class),
+                Screens.open(AltAk.class, "itemid", "2", "itemisim", "Breakfast Ideas", "adet", "4", "sayfano", "1", "sonsayfa", "1"),
+                Screens.open(AraGenel.class, "ara", "water"),
+                Screens.open(AraSure.class, "katid", "1", "adet", "22", "ara", "water"),
+                Screens.open(WebSayfa.class, "katid", "2", "adet", "4", "sirano", "1", "gorev", "direktiklama") };
         for (Activity screen : screens) {
             RelativeLayout adMobView = screen.findViewById(R.id.adMobView);
             assertEquals(AdSize.BANNER.getHeightInPixels(screen), adMobView.getLayoutParams().height);

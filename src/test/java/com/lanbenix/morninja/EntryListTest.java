@@ -16,17 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 6 and 7: the paged entry list, search in a category and the jump dialog. */
+/** The paged entry list, search in a category and the jump dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryListTest {
 
     @Before
     public void goOffline() {
-        JobSupport.offline();
+        Screens.offline();
     }
 
     private static Activity firstPage() {
-        return JobSupport.open(AltAk.class,
+        return Screens.open(AltAk.class,
                 "itemid", "1", "itemisim", "Morning Routines", "adet", "22", "sayfano", "1", "sonsayfa", "2");
     }
 
@@ -38,9 +38,9 @@ public class EntryListTest {
         assertEquals(View.INVISIBLE, first.findViewById(R.id.butond).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.butonc).getVisibility());
 
-        JobSupport.tap(first, R.id.butonc);
+        Screens.tap(first, R.id.butonc);
         assertTrue(first.isFinishing());
-        Activity second = JobSupport.follow(first);
+        Activity second = Screens.follow(first);
         assertEquals(" (2/2)", header(second));
         ListView list = second.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getCount());
@@ -48,35 +48,35 @@ public class EntryListTest {
         assertEquals(View.INVISIBLE, second.findViewById(R.id.butonc).getVisibility());
         assertEquals(View.VISIBLE, second.findViewById(R.id.butond).getVisibility());
 
-        JobSupport.tapRow(second, 1);
+        Screens.tapRow(second, 1);
         Intent entry = shadowOf(second).getNextStartedActivity();
         assertEquals(WebSayfa.class.getName(), entry.getComponent().getClassName());
         assertEquals("22", entry.getStringExtra("sirano"));
 
-        JobSupport.tap(second, R.id.butond);
-        assertEquals(" (1/2)", header(JobSupport.follow(second)));
-        JobSupport.tap(second, R.id.butona);
+        Screens.tap(second, R.id.butond);
+        assertEquals(" (1/2)", header(Screens.follow(second)));
+        Screens.tap(second, R.id.butona);
         assertTrue(second.isFinishing());
     }
 
     @Test
     public void searchInACategoryListsItsMatchesOnly() {
         Activity list = firstPage();
-        JobSupport.tap(list, R.id.butone);
+        Screens.tap(list, R.id.butone);
         assertEquals(list.getString(R.string.yazi6), CategoryListTest.dialogText(androidx.appcompat.R.id.alertTitle));
-        JobSupport.answer("");
+        Screens.answer("");
         assertEquals("You did not enter a keyword!", ShadowToast.getTextOfLatestToast());
 
-        JobSupport.tap(list, R.id.butone);
-        JobSupport.answer("water");
-        Activity results = JobSupport.follow(list);
+        Screens.tap(list, R.id.butone);
+        Screens.answer("water");
+        Activity results = Screens.follow(list);
         assertEquals(2, ((ListView) results.findViewById(R.id.listView)).getAdapter().getCount());
-        JobSupport.tapRow(results, 1);
-        Activity entry = JobSupport.follow(results);
+        Screens.tapRow(results, 1);
+        Activity entry = Screens.follow(results);
         assertEquals("Morning Routines : 1 | 9", ((TextView) entry.findViewById(R.id.textTitle)).getText().toString());
         assertEquals(entry.getString(R.string.yazi4), header(entry));
 
-        Activity none = JobSupport.open(AraSure.class, "katid", "2", "adet", "4", "ara", "Push-ups");
+        Activity none = Screens.open(AraSure.class, "katid", "2", "adet", "4", "ara", "Push-ups");
         assertEquals(none.getString(R.string.yazi7), ShadowToast.getTextOfLatestToast());
         assertTrue(none.isFinishing());
     }
@@ -84,28 +84,28 @@ public class EntryListTest {
     @Test
     public void theJumpDialogOpensTheNumberedEntryWithinTheCount() {
         Activity list = firstPage();
-        JobSupport.tap(list, R.id.butonf);
+        Screens.tap(list, R.id.butonf);
         assertEquals("Morning Routines", CategoryListTest.dialogText(androidx.appcompat.R.id.alertTitle));
         assertEquals("1 - 22", CategoryListTest.dialogText(android.R.id.message));
-        JobSupport.answer("");
+        Screens.answer("");
         assertEquals("You did not enter a number!", ShadowToast.getTextOfLatestToast());
-        JobSupport.tap(list, R.id.butonf);
-        JobSupport.answer("23");
+        Screens.tap(list, R.id.butonf);
+        Screens.answer("23");
         assertEquals("Max. : 22", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(list).getNextStartedActivity());
 
-        JobSupport.tap(list, R.id.butonf);
-        JobSupport.answer("7");
+        Screens.tap(list, R.id.butonf);
+        Screens.answer("7");
         assertTrue(list.isFinishing());
-        Activity entry = JobSupport.follow(list);
+        Activity entry = Screens.follow(list);
         assertEquals("( 7 / 22 )", header(entry));
 
-        JobSupport.tap(entry, R.id.butone);
+        Screens.tap(entry, R.id.butone);
         assertEquals("Morninja", CategoryListTest.dialogText(androidx.appcompat.R.id.alertTitle));
         assertEquals("1 - 22", CategoryListTest.dialogText(android.R.id.message));
-        JobSupport.answer("12");
+        Screens.answer("12");
         assertEquals("Morning Routines : 1 | 12",
-                ((TextView) JobSupport.follow(entry).findViewById(R.id.textTitle)).getText().toString());
+                ((TextView) Screens.follow(entry).findViewById(R.id.textTitle)).getText().toString());
     }
 
     static String header(Activity screen) {

@@ -21,8 +21,8 @@ public class Launch {
     public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.lanbenix.morninja");
-        Activity splash = JobSupport.start(launch);
-        Activity main = JobSupport.start(JobSupport.awaitStart(splash));
+        Activity splash = Screens.start(launch);
+        Activity main = Screens.start(Screens.awaitStart(splash));
         System.out.println(((TextView) main.findViewById(R.id.header_text)).getText());
         ListView list = main.findViewById(R.id.listView);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -16,13 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the start. */
+/** The start: the splash screen and the ad ids it stores. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
     @Before
     public void goOffline() {
-        JobSupport.offline();
+        Screens.offline();
     }
 
     @Test
@@ -51,7 +51,7 @@ public class SplashTest {
         database.updateAdIds("stored-banner", "stored-kare", "stored-gecis");
 
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        assertEquals(AnaAk.class.getName(), JobSupport.awaitStart(splash).getComponent().getClassName());
+        assertEquals(AnaAk.class.getName(), Screens.awaitStart(splash).getComponent().getClassName());
         Cursor ids = database.getAdIds();
         ids.moveToFirst();
         assertEquals("stored-banner", ids.getString(1));

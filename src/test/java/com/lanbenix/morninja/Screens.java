@@ -17,9 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the job tests share: starting screens, following their intents, driving lists and dialogs. */
-final class JobSupport {
-    private JobSupport() {
+/** What the screen tests share: starting screens, following their intents, driving lists and dialogs. */
+final class Screens {
+    private Screens() {
     }
 
     static void offline() {
