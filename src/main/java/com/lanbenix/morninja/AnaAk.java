@@ -139,7 +139,6 @@ public class AnaAk extends Activity {
 											Toast.LENGTH_LONG).show();
 									return;
 								}
-								Intent anaSayfa = getIntent();
 								Intent i = new Intent(getApplicationContext(),AraGenel.class);
 								i.putExtra("ara", gelenKelime);
 								startActivity(i);

@@ -40,8 +40,7 @@ public class PageJumpListener implements View.OnClickListener {
 
 	AlertDialog.Builder alert = new AlertDialog.Builder(
 			activity);
-	String title = itemName;
-	alert.setTitle(title);
+	alert.setTitle(itemName);
 	// The message shows the allowed range. For example, 57 items shows "1 - 57".
 	String message = "1 - " + itemCountText;
 	alert.setMessage(message);
